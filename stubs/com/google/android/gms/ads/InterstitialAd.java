@@ -1,0 +1,26 @@
+// Stand-in for Google's ad SDK (not served by any registry here): a full-screen ad that never loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+
+	public void setAdListener(AdListener listener) {
+	}
+}
