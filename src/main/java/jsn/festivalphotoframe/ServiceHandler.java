@@ -7,9 +7,7 @@ import java.net.URL;
 
 public class ServiceHandler {
 
-	public final static int GET = 1;
-
-	// Fetches url (only GET is asked for) and returns the response body, or null when the fetch fails.
+	// Fetches url (method 1, GET, is the one asked for) and returns the response body, or null when the fetch fails.
 	public String makeServiceCall(String url, int method) {
 		try (InputStream in = new URL(url).openStream()) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
