@@ -228,7 +228,7 @@ public class Exit extends Activity{
 						
 				resultp = data.get(position);
 				more = (data.get(0));
-				String a = resultp.get(TAG_IMAGES);
+				String iconUrl = resultp.get(TAG_IMAGES);
 
 				
 				final TextView title = (TextView) itemView.findViewById(R.id.listpname1);
@@ -237,7 +237,7 @@ public class Exit extends Activity{
 		
 				title.setText(resultp.get(TAG_NAME));
 
-				Picasso.with(getApplicationContext()).load(a).into(img);
+				Picasso.with(getApplicationContext()).load(iconUrl).into(img);
 
 			} catch (Exception e) {
 			}
