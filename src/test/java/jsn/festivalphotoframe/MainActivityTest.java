@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,6 +28,8 @@ public class MainActivityTest {
 		RelativeLayout banner = main.findViewById(R.id.adView);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(banner.getChildAt(0) instanceof AdView);
+		// the empty banner leaves the frames on screen
+		assertTrue(main.findViewById(R.id.iv1).getGlobalVisibleRect(new Rect()));
 	}
 
 	@Test
